@@ -110,11 +110,11 @@ public final class WaypointHud {
         }
 
         if (relativeAngle > 45 && relativeAngle <= 135) {
-            return up ? ARROW_UP_LEFT : (down ? ARROW_DOWN_LEFT : ARROW_LEFT);
+            return up ? ARROW_UP_RIGHT : (down ? ARROW_DOWN_RIGHT : ARROW_RIGHT);
         }
 
         if (relativeAngle < -45 && relativeAngle >= -135) {
-            return up ? ARROW_UP_RIGHT : (down ? ARROW_DOWN_RIGHT : ARROW_RIGHT);
+            return up ? ARROW_UP_LEFT : (down ? ARROW_DOWN_LEFT : ARROW_LEFT);
         }
 
         // Beyond 135 degrees either side; level shows ↓ as well.
